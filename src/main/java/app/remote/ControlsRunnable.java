@@ -1,0 +1,84 @@
+package app.remote;
+
+import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import b.i.j.o;
+
+import com.valroza.iotwifiremote.MainActivity;
+import com.valroza.iotwifiremote.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Creates a view for every button and adds it to the controls layout, retrying until the layout
+ * has been measured.
+ */
+public class ControlsRunnable implements Runnable {
+    public final MainActivity activity;
+    public final Handler handler;
+
+    public ControlsRunnable(MainActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void run() {
+        MainActivity mainActivity = activity;
+        // Wait until the layout has a size before placing the controls
+        if (mainActivity.layoutWidth == 0 || mainActivity.layoutHeight == 0) {
+            // Checks again every 100 ms until both dimensions are nonzero, since placing controls
+            // needs a size.
+            handler.postDelayed(this, 100L);
+            return;
+        }
+        Log.d("IOT-WIFI-REMOTE", "MUESTRA_CONTROLES()");
+        // A null array means there are no buttons, so nothing is drawn.
+        if (mainActivity.buttons == null) {
+            return;
+        }
+        if (mainActivity.buttons.length > 0) {
+            int[] cl = mainActivity.getResources().getIntArray(R.array.androidcolors);
+            for (int i = 0; i < mainActivity.buttons.length; i++) {
+                mainActivity.buttons[i].view = new TextView(mainActivity);
+                mainActivity.buttons[i].view.setText(mainActivity.buttons[i].label);
+                // Gravity 17 is CENTER, which centers the label on both axes.
+                mainActivity.buttons[i].view.setGravity(17);
+                mainActivity.layoutButton(i);
+                c.c.b.b.w.j shapeModel = new c.c.b.b.w.j();
+                c.c.b.b.w.j.b_2 shapeBuilder = new c.c.b.b.w.j.b_2(shapeModel);
+                // Every corner uses the same treatment, and the corner size is set to 10 below.
+                c.c.b.b.w.d corner = c.c.b.b.a_2.b(0);
+                shapeBuilder.a = corner;
+                c.c.b.b.w.j.b_2.b(corner);
+                shapeBuilder.b = corner;
+                c.c.b.b.w.j.b_2.b(corner);
+                shapeBuilder.c = corner;
+                c.c.b.b.w.j.b_2.b(corner);
+                shapeBuilder.d = corner;
+                c.c.b.b.w.j.b_2.b(corner);
+                shapeBuilder.c(10.0f);
+                c.c.b.b.w.j defaultShape = shapeBuilder.a();
+                int[][] states = {{android.R.attr.state_enabled}};
+                // colorIndex must be a valid index into androidcolors or this throws
+                // ArrayIndexOutOfBoundsException.
+                int[] stateColors = {cl[mainActivity.buttons[i].colorIndex]};
+                c.c.b.b.w.g background = new c.c.b.b.w.g(defaultShape);
+                background.p(new ColorStateList(states, stateColors));
+                View view = mainActivity.buttons[i].view;
+                AtomicInteger atomicInteger = o.a;
+                view.setBackground(background);
+                mainActivity.controlsLayout.addView(mainActivity.buttons[i].view);
+                // All buttons share one touch listener, which tells them apart by view.
+                mainActivity.buttons[i].view.setOnTouchListener(mainActivity.touchListener);
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.remote;
+
+import android.content.DialogInterface;
+
+import app.util.TextHelper;
+
+import com.valroza.iotwifiremote.MainActivity;
+import com.valroza.iotwifiremote.MainActivity.ControlTouchListener;
+
+import java.io.DataOutputStream;
+
+/**
+ * Dialog handler that deletes the button at position, saves the profile and redraws.
+ */
+public final class DeleteEntryListener implements DialogInterface.OnClickListener {
+    public final ControlTouchListener owner;
+    public final int position;
+
+    public DeleteEntryListener(ControlTouchListener owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity activity = owner.activity;
+        DataOutputStream stream = MainActivity.outputStream;
+        // Views are detached first while the array still matches them.
+        activity.removeControls();
+        if (activity.buttons.length > 1) {
+            RemoteButton[] newList = new RemoteButton[activity.buttons.length - 1];
+            int index = 0;
+            // Copies every entry except position, so the new array is exactly one shorter; max
+            // only advances on kept entries.
+            for (int max = 0; index < activity.buttons.length; index++) {
+                if (index != position) {
+                    newList[max++] = activity.buttons[index];
+                }
+            }
+            activity.buttons = newList;
+        } else {
+            // Deleting the last button leaves buttons null rather than an empty array, so readers
+            // must check for null.
+            activity.buttons = null;
+        }
+        MainActivity.serializeButtons(activity);
+        // Persist the current profile and its button data
+        b.p.j.a(activity).edit()
+                .putInt("P3", activity.profileIndex)
+                .putString(TextHelper.newBuilder("P3_").append(activity.profileIndex).toString(), activity.buttonsData)
+                .apply();
+        activity.showControls();
+        MainActivity.notifyChanged(activity);
+        dialog.dismiss();
+    }
+}

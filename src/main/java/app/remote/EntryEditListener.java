@@ -1,0 +1,66 @@
+package app.remote;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.util.TextHelper;
+
+import com.valroza.iotwifiremote.MainActivity;
+import com.valroza.iotwifiremote.MainActivity.ControlTouchListener;
+
+/**
+ * Dialog handler that writes the edited fields back into one button, saves the profile and
+ * rebuilds the on-screen controls.
+ */
+public final class EntryEditListener implements DialogInterface.OnClickListener {
+    public final ControlTouchListener owner;
+    public final int position;
+    public final EditText nameInput;
+    public final Spinner colorSpinner;
+    public final EditText offsetXInput;
+    public final EditText offsetYInput;
+    public final EditText commandOnInput;
+    public final EditText commandOffInput;
+
+    public EntryEditListener(ControlTouchListener owner, int position, EditText nameInput, Spinner colorSpinner,
+                             EditText offsetXInput, EditText offsetYInput,
+                             EditText commandOnInput, EditText commandOffInput) {
+        this.owner = owner;
+        this.position = position;
+        this.nameInput = nameInput;
+        this.colorSpinner = colorSpinner;
+        this.offsetXInput = offsetXInput;
+        this.offsetYInput = offsetYInput;
+        this.commandOnInput = commandOnInput;
+        this.commandOffInput = commandOffInput;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        MainActivity activity = owner.activity;
+        // The pipe character is stripped from text fields, likely because it separates fields when
+        // buttons are serialized; a stray pipe would break that parsing.
+        activity.buttons[position].label = nameInput.getText().toString().replace("|", "");
+        activity.buttons[position].colorIndex = colorSpinner.getSelectedItemPosition();
+        // Float.parseFloat throws NumberFormatException on empty or non-numeric input, so a blank
+        // scale field aborts the handler before anything is saved.
+        activity.buttons[position].widthScale = Float.parseFloat(offsetXInput.getText().toString());
+        activity.buttons[position].heightScale = Float.parseFloat(offsetYInput.getText().toString());
+        activity.buttons[position].commandOn = commandOnInput.getText().toString().replace("|", "");
+        activity.buttons[position].commandOff = commandOffInput.getText().toString().replace("|", "");
+        // Serialization must run before the save so that buttonsData holds the edited values.
+        MainActivity.serializeButtons(activity);
+        // Persist the current profile and its button data
+        b.p.j.a(activity).edit()
+                .putInt("P3", activity.profileIndex)
+                .putString(TextHelper.newBuilder("P3_").append(activity.profileIndex).toString(), activity.buttonsData)
+                .apply();
+        // Old views are removed before new ones are shown so each button ends up with exactly one
+        // view.
+        activity.removeControls();
+        activity.showControls();
+        MainActivity.notifyChanged(activity);
+        dialog.dismiss();
+    }
+}

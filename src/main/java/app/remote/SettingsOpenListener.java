@@ -1,0 +1,29 @@
+package app.remote;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.valroza.iotwifiremote.MainActivity;
+import com.valroza.iotwifiremote.SettingsActivity1;
+
+import java.util.Objects;
+
+/**
+ * Opens the settings screen from the main activity.
+ */
+public final class SettingsOpenListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SettingsOpenListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Activity owner = activity;
+        // Fails fast with NullPointerException if the activity reference is null.
+        Objects.requireNonNull(owner);
+        owner.startActivity(new Intent(owner, SettingsActivity1.class));
+    }
+}
