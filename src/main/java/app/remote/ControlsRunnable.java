@@ -33,7 +33,7 @@ public class ControlsRunnable implements Runnable {
     public void run() {
         MainActivity mainActivity = activity;
         // Wait until the layout has a size before placing the controls
-        if (mainActivity.layoutWidth == 0 || mainActivity.layoutHeight == 0) {
+        if (mainActivity.screenWidth == 0 || mainActivity.screenHeight == 0) {
             // Checks again every 100 ms until both dimensions are nonzero, since placing controls
             // needs a size.
             handler.postDelayed(this, 100L);
@@ -41,17 +41,17 @@ public class ControlsRunnable implements Runnable {
         }
         Log.d("IOT-WIFI-REMOTE", "MUESTRA_CONTROLES()");
         // A null array means there are no buttons, so nothing is drawn.
-        if (mainActivity.buttons == null) {
+        if (mainActivity.controls == null) {
             return;
         }
-        if (mainActivity.buttons.length > 0) {
+        if (mainActivity.controls.length > 0) {
             int[] cl = mainActivity.getResources().getIntArray(R.array.androidcolors);
-            for (int i = 0; i < mainActivity.buttons.length; i++) {
-                mainActivity.buttons[i].view = new TextView(mainActivity);
-                mainActivity.buttons[i].view.setText(mainActivity.buttons[i].label);
+            for (int i = 0; i < mainActivity.controls.length; i++) {
+                mainActivity.controls[i].view = new TextView(mainActivity);
+                mainActivity.controls[i].view.setText(mainActivity.controls[i].label);
                 // Gravity 17 is CENTER, which centers the label on both axes.
-                mainActivity.buttons[i].view.setGravity(17);
-                mainActivity.layoutButton(i);
+                mainActivity.controls[i].view.setGravity(17);
+                mainActivity.layoutControl(i);
                 c.c.b.b.w.j shapeModel = new c.c.b.b.w.j();
                 c.c.b.b.w.j.b_2 shapeBuilder = new c.c.b.b.w.j.b_2(shapeModel);
                 // Every corner uses the same treatment, and the corner size is set to 10 below.
@@ -69,15 +69,15 @@ public class ControlsRunnable implements Runnable {
                 int[][] states = {{android.R.attr.state_enabled}};
                 // colorIndex must be a valid index into androidcolors or this throws
                 // ArrayIndexOutOfBoundsException.
-                int[] stateColors = {cl[mainActivity.buttons[i].colorIndex]};
+                int[] stateColors = {cl[mainActivity.controls[i].colorIndex]};
                 c.c.b.b.w.g background = new c.c.b.b.w.g(defaultShape);
                 background.p(new ColorStateList(states, stateColors));
-                View view = mainActivity.buttons[i].view;
+                View view = mainActivity.controls[i].view;
                 AtomicInteger atomicInteger = o.a;
                 view.setBackground(background);
-                mainActivity.controlsLayout.addView(mainActivity.buttons[i].view);
+                mainActivity.containerLayout.addView(mainActivity.controls[i].view);
                 // All buttons share one touch listener, which tells them apart by view.
-                mainActivity.buttons[i].view.setOnTouchListener(mainActivity.touchListener);
+                mainActivity.controls[i].view.setOnTouchListener(mainActivity.touchListener);
             }
         }
     }

@@ -24,32 +24,32 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MainActivity activity = owner.activity;
-        DataOutputStream stream = MainActivity.outputStream;
+        DataOutputStream stream = MainActivity.serverOutput;
         // Views are detached first while the array still matches them.
         activity.removeControls();
-        if (activity.buttons.length > 1) {
-            RemoteButton[] newList = new RemoteButton[activity.buttons.length - 1];
+        if (activity.controls.length > 1) {
+            RemoteButton[] newList = new RemoteButton[activity.controls.length - 1];
             int index = 0;
             // Copies every entry except position, so the new array is exactly one shorter; max
             // only advances on kept entries.
-            for (int max = 0; index < activity.buttons.length; index++) {
+            for (int max = 0; index < activity.controls.length; index++) {
                 if (index != position) {
-                    newList[max++] = activity.buttons[index];
+                    newList[max++] = activity.controls[index];
                 }
             }
-            activity.buttons = newList;
+            activity.controls = newList;
         } else {
             // Deleting the last button leaves buttons null rather than an empty array, so readers
             // must check for null.
-            activity.buttons = null;
+            activity.controls = null;
         }
-        MainActivity.serializeButtons(activity);
+        MainActivity.serializeControls(activity);
         // Persist the current profile and its button data
         b.p.j.a(activity).edit()
                 .putInt("P3", activity.profileIndex)
-                .putString(TextHelper.newBuilder("P3_").append(activity.profileIndex).toString(), activity.buttonsData)
+                .putString(TextHelper.newBuilder("P3_").append(activity.profileIndex).toString(), activity.configString)
                 .apply();
-        activity.showControls();
+        MainActivity.scheduleControlsUpdate(activity);
         MainActivity.notifyChanged(activity);
         dialog.dismiss();
     }

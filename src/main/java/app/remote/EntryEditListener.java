@@ -41,25 +41,25 @@ public final class EntryEditListener implements DialogInterface.OnClickListener 
         MainActivity activity = owner.activity;
         // The pipe character is stripped from text fields, likely because it separates fields when
         // buttons are serialized; a stray pipe would break that parsing.
-        activity.buttons[position].label = nameInput.getText().toString().replace("|", "");
-        activity.buttons[position].colorIndex = colorSpinner.getSelectedItemPosition();
+        activity.controls[position].label = nameInput.getText().toString().replace("|", "");
+        activity.controls[position].colorIndex = colorSpinner.getSelectedItemPosition();
         // Float.parseFloat throws NumberFormatException on empty or non-numeric input, so a blank
         // scale field aborts the handler before anything is saved.
-        activity.buttons[position].widthScale = Float.parseFloat(offsetXInput.getText().toString());
-        activity.buttons[position].heightScale = Float.parseFloat(offsetYInput.getText().toString());
-        activity.buttons[position].commandOn = commandOnInput.getText().toString().replace("|", "");
-        activity.buttons[position].commandOff = commandOffInput.getText().toString().replace("|", "");
-        // Serialization must run before the save so that buttonsData holds the edited values.
-        MainActivity.serializeButtons(activity);
+        activity.controls[position].widthScale = Float.parseFloat(offsetXInput.getText().toString());
+        activity.controls[position].heightScale = Float.parseFloat(offsetYInput.getText().toString());
+        activity.controls[position].commandOn = commandOnInput.getText().toString().replace("|", "");
+        activity.controls[position].commandOff = commandOffInput.getText().toString().replace("|", "");
+        // Serialization must run before the save so that configString holds the edited values.
+        MainActivity.serializeControls(activity);
         // Persist the current profile and its button data
         b.p.j.a(activity).edit()
                 .putInt("P3", activity.profileIndex)
-                .putString(TextHelper.newBuilder("P3_").append(activity.profileIndex).toString(), activity.buttonsData)
+                .putString(TextHelper.newBuilder("P3_").append(activity.profileIndex).toString(), activity.configString)
                 .apply();
         // Old views are removed before new ones are shown so each button ends up with exactly one
         // view.
         activity.removeControls();
-        activity.showControls();
+        MainActivity.scheduleControlsUpdate(activity);
         MainActivity.notifyChanged(activity);
         dialog.dismiss();
     }

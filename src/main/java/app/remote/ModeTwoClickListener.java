@@ -1,5 +1,6 @@
 package app.remote;
 
+import android.os.Process;
 import android.view.View;
 
 import com.valroza.iotwifiremote.MainActivity;
@@ -22,7 +23,7 @@ public final class ModeTwoClickListener implements View.OnClickListener {
         } else {
             // Leaving mode 1 resets its icon to white, since only one mode may be active.
             if (activity.editMode == 1) {
-                activity.modeOneIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+                activity.thirdIcon.setColorFilter(activity.getResources().getColor(R.color.white));
             }
             activity.editMode = 2;
         }
@@ -31,6 +32,13 @@ public final class ModeTwoClickListener implements View.OnClickListener {
         if (activity.editMode == 2) {
             color = R.color.green;
         }
-        activity.modeTwoIcon.setColorFilter(activity.getResources().getColor(color));
+        activity.fourthIcon.setColorFilter(activity.getResources().getColor(color));
+    }
+
+    /**
+     * Ends the app's process.
+     */
+    public static void exitApp() {
+        Process.killProcess(Process.myPid());
     }
 }

@@ -13,6 +13,6 @@ public final class NoOpCallback implements c.c.b.a.a.u.c_2 {
     @Override
     public void a(c.c.b.a.a.u.b_2 result) {
         // Reads the shared stream but does nothing with it.
-        DataOutputStream stream = MainActivity.outputStream;
+        DataOutputStream stream = MainActivity.serverOutput;
     }
 }

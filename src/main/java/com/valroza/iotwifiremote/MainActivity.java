@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
@@ -341,7 +342,13 @@ public class MainActivity extends l {
      */
     public int editMode = 0;
 
-    public final View.OnTouchListener touchListener = new View.OnTouchListener() {
+    public final View.OnTouchListener touchListener = new ControlTouchListener();
+
+    /**
+     * Shared by every control: presses in mode 0, drags in mode 1 and edits in mode 2.
+     */
+    public class ControlTouchListener implements View.OnTouchListener {
+        public final MainActivity activity = MainActivity.this;
         public int startX;
         public int startY;
 
@@ -523,7 +530,7 @@ public class MainActivity extends l {
 
         }
 
-    };
+    }
 
     /**
      * Old views are removed first. If the field count is not count*8+1 or the count is 0, controls
@@ -548,13 +555,20 @@ public class MainActivity extends l {
     }
 
     /**
-     * Inverse of parseControls. An empty array gives "0". Floats are written in Float.toString
+     * Tells the user that an edit or delete was saved.
+     */
+    public static void notifyChanged(MainActivity activity) {
+        Toast.makeText(activity, "Cambios guardados", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Inverse of parseControls. A null or empty array gives "0". Floats are written in Float.toString
      * form, such as 10.0.
      */
     public static void serializeControls(MainActivity activity) {
         Log.d("IOT-WIFI-REMOTE", "REFORMULA_CADENA()");
         String configString = "0";
-        int iRemoteButtonsCount = activity.controls.length;
+        int iRemoteButtonsCount = activity.controls == null ? 0 : activity.controls.length;
         if (iRemoteButtonsCount > 0) {
             StringBuilder buffer = new StringBuilder();
             buffer.append(iRemoteButtonsCount).append("|");
