@@ -31,7 +31,7 @@ public abstract class f extends m {
 
     @Override
     public View onCreateView(Bundle savedInstanceState) {
-        W = new j(l());
+        W = new j();
         A0(savedInstanceState, null);
         list = new LinearLayout(l());
         list.setOrientation(LinearLayout.VERTICAL);

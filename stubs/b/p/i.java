@@ -24,11 +24,10 @@ public class i {
         this.context = context;
     }
 
-    /** Inflates the file under root, or as a new tree when root is null; answers the tree's top. */
+    /** Inflates the file as a new tree and answers its top; the app passes no root. */
     public Preference c(XmlPullParser parser, PreferenceGroup root) {
-        Preference top = root;
+        Preference top = null;
         Deque<Preference> open = new ArrayDeque<>();
-        if (root != null) open.push(root);
         try {
             for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type == XmlPullParser.START_TAG) {
@@ -41,7 +40,7 @@ public class i {
                     if (open.isEmpty()) top = preference;
                     else ((PreferenceGroup) open.peek()).children.add(preference);
                     open.push(preference);
-                } else if (type == XmlPullParser.END_TAG && open.size() > (root == null ? 0 : 1)) {
+                } else if (type == XmlPullParser.END_TAG) {
                     open.pop();
                 }
             }

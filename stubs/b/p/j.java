@@ -18,9 +18,6 @@ public class j {
     /** The shown preference screen. */
     public PreferenceGroup g;
 
-    public j(Context context) {
-    }
-
     /** The app's default SharedPreferences. */
     @SuppressWarnings("deprecation")
     public static SharedPreferences a(Context context) {

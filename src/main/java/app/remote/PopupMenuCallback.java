@@ -27,10 +27,10 @@ public class PopupMenuCallback implements r0.a_2 {
         int id = item.getItemId();
         SharedPreferences prefs = b.p.j.a(activity);
         if (id == R.id.add_control) {
-            int count = activity.controls == null ? 0 : activity.controls.length;
-            float[] spot = freeSpot();
-            RemoteButton[] grown = Arrays.copyOf(activity.controls == null ? new RemoteButton[0] : activity.controls, count + 1);
-            grown[count] = new RemoteButton("BOTÓN " + (count + 1), 0, "ON", "OFF", spot[0], spot[1], NEW_WIDTH, NEW_HEIGHT);
+            RemoteButton[] current = activity.controls == null ? new RemoteButton[0] : activity.controls;
+            float[] spot = freeSpot(current);
+            RemoteButton[] grown = Arrays.copyOf(current, current.length + 1);
+            grown[current.length] = new RemoteButton("BOTÓN " + grown.length, 0, "ON", "OFF", spot[0], spot[1], NEW_WIDTH, NEW_HEIGHT);
             activity.removeControls();
             activity.controls = grown;
             MainActivity.serializeControls(activity);
@@ -54,11 +54,11 @@ public class PopupMenuCallback implements r0.a_2 {
      * The first place, top to bottom, left to right, where a new control overlaps no other and
      * stays out of the top-left 7% x 55%; the top left below that area when none is free.
      */
-    public float[] freeSpot() {
+    public static float[] freeSpot(RemoteButton[] current) {
         for (float y = 7F; y <= 100F - NEW_HEIGHT; y++) {
             for (float x = 0F; x <= 100F - NEW_WIDTH; x += 5F) {
                 boolean free = true;
-                for (RemoteButton c : activity.controls == null ? new RemoteButton[0] : activity.controls) {
+                for (RemoteButton c : current) {
                     free &= x >= c.offsetX + c.widthScale || c.offsetX >= x + NEW_WIDTH
                             || y >= c.offsetY + c.heightScale || c.offsetY >= y + NEW_HEIGHT;
                 }

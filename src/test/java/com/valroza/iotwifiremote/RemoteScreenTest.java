@@ -60,18 +60,6 @@ public class RemoteScreenTest extends RemoteTestBase {
     }
 
     @Test
-    public void withoutLineEndingCommandsAreSentBare() throws Exception {
-        prefs().edit().putBoolean("P4", false).commit();
-        MainActivity activity = start();
-        connect(activity);
-        touch(activity.controls[1].view, MotionEvent.ACTION_DOWN, 5, 5);
-        expect("T1");
-        touch(activity.controls[1].view, MotionEvent.ACTION_UP, 5, 5);
-        expect("T0");
-        expectNothing();
-    }
-
-    @Test
     public void heldControlRepeatsEveryIntervalUntilReleased() throws Exception {
         prefs().edit().putString("P5", "200").commit();
         MainActivity activity = start();

@@ -1,13 +1,8 @@
 package c.c.b.b.w;
 
 /**
- * Stand-in for Material's CornerTreatment (minified c.c.b.b.w.d): the corner's family.
+ * Stand-in for Material's CornerTreatment (minified c.c.b.b.w.d): a corner; the stand-in draws
+ * every corner rounded.
  */
 public class d {
-    /** 0 rounded, 1 cut. */
-    public final int family;
-
-    public d(int family) {
-        this.family = family;
-    }
 }

@@ -1,19 +1,17 @@
 package c.c.b.b.w;
 
 /**
- * Stand-in for Material's ShapeAppearanceModel (minified c.c.b.b.w.j): four corners and one corner
+ * Stand-in for Material's ShapeAppearanceModel (minified c.c.b.b.w.j): rounded corners of one
  * size.
  */
 public class j {
-    public final d[] corners;
     public final float cornerSize;
 
     public j() {
-        this(new d[]{new d(0), new d(0), new d(0), new d(0)}, 0F);
+        this(0F);
     }
 
-    j(d[] corners, float cornerSize) {
-        this.corners = corners;
+    j(float cornerSize) {
         this.cornerSize = cornerSize;
     }
 
@@ -24,10 +22,6 @@ public class j {
         private float size;
 
         public b_2(j model) {
-            a = model.corners[0];
-            b = model.corners[1];
-            c = model.corners[2];
-            d = model.corners[3];
             size = model.cornerSize;
         }
 
@@ -42,7 +36,7 @@ public class j {
         }
 
         public j a() {
-            return new j(new d[]{a, b, c, d}, size);
+            return new j(size);
         }
     }
 }
