@@ -43,10 +43,9 @@ public final class EntryEditListener implements DialogInterface.OnClickListener 
         // buttons are serialized; a stray pipe would break that parsing.
         activity.controls[position].label = nameInput.getText().toString().replace("|", "");
         activity.controls[position].colorIndex = colorSpinner.getSelectedItemPosition();
-        // Float.parseFloat throws NumberFormatException on empty or non-numeric input, so a blank
-        // scale field aborts the handler before anything is saved.
-        activity.controls[position].widthScale = Float.parseFloat(offsetXInput.getText().toString());
-        activity.controls[position].heightScale = Float.parseFloat(offsetYInput.getText().toString());
+        // A blank or non-numeric scale field keeps the control's current scale.
+        activity.controls[position].widthScale = scale(offsetXInput, activity.controls[position].widthScale);
+        activity.controls[position].heightScale = scale(offsetYInput, activity.controls[position].heightScale);
         activity.controls[position].commandOn = commandOnInput.getText().toString().replace("|", "");
         activity.controls[position].commandOff = commandOffInput.getText().toString().replace("|", "");
         // Serialization must run before the save so that configString holds the edited values.
@@ -62,5 +61,14 @@ public final class EntryEditListener implements DialogInterface.OnClickListener 
         MainActivity.scheduleControlsUpdate(activity);
         MainActivity.notifyChanged(activity);
         dialog.dismiss();
+    }
+
+    /** The number in a scale field, or the current scale when the field holds no number. */
+    private static float scale(EditText input, float current) {
+        try {
+            return Float.parseFloat(input.getText().toString());
+        } catch (NumberFormatException e) {
+            return current;
+        }
     }
 }

@@ -55,6 +55,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Main remote screen. It loads a profile's controls from preferences and places them as
@@ -108,6 +110,9 @@ public class MainActivity extends l {
      */
     public static DataOutputStream serverOutput;
 
+    /** Runs the sending threads one at a time, in the order that they are handed in. */
+    public static final ExecutorService sender = Executors.newSingleThreadExecutor();
+
     public boolean running=true;
     public WifiManager wifiManager=null;
     public boolean appendNewline;
@@ -147,11 +152,11 @@ public class MainActivity extends l {
                             DataInputStream server_input = new DataInputStream(serverInput);
                             OutputStream serverOutputstream = socket.getOutputStream();
                             serverOutput = new DataOutputStream(serverOutputstream);
-                            firstIcon.setColorFilter(getResources().getColor(R.color.green));
+                            runOnUiThread(() -> firstIcon.setColorFilter(getResources().getColor(R.color.green)));
                             // Set only after serverOutput exists, so the send paths see a stream
                             // once this is true.
                             connected = true;
-                        } catch (IOException e) {
+                        } catch (IOException | IllegalArgumentException e) {
                             socket = null;
                             sleepInterval=5000;
                         }
@@ -167,7 +172,7 @@ public class MainActivity extends l {
     };
     /**
      * Runs on the main thread. Every interval it resends commandOn for each held control, writing
-     * on a new thread because socket I/O is not allowed on the main thread.
+     * on the sender thread because socket I/O is not allowed on the main thread.
      */
     public final Runnable sendRunnable = new Runnable() {
         @Override
@@ -186,12 +191,13 @@ public class MainActivity extends l {
                                         if (appendNewline) commandOn[0] += "\r\n";
                                         serverOutput.write(commandOn[0].getBytes());
                                     } catch (IOException e) {
+                                        dropConnection();
                                     }
 
                                 }
 
                             };
-                            networkThread.start();
+                            sender.execute(networkThread);
                         } else connected = false;
                     }
                 }
@@ -297,13 +303,47 @@ public class MainActivity extends l {
         }
         ModeTwoClickListener.exitApp();
     }
+
+    @Override
+    public void onDestroy() {
+        // A recreated activity starts its own loop and socket, so this one's stop here.
+        running = false;
+        networkThread.interrupt();
+        handler.removeCallbacks(sendRunnable);
+        dropConnection();
+        super.onDestroy();
+    }
+
+    /**
+     * Closes the socket after a failed write, so that networkThread connects again, and turns the
+     * first icon red.
+     */
+    public void dropConnection() {
+        connected = false;
+        Socket failed = socket;
+        socket = null;
+        try {
+            if (failed != null) failed.close();
+        } catch (IOException e) {
+        }
+        runOnUiThread(() -> firstIcon.setColorFilter(getResources().getColor(R.color.red)));
+    }
+
+    /** The number that a text setting holds, or its default when the text is not a number. */
+    private static int intSetting(SharedPreferences prefs, String key, String defaultValue) {
+        try {
+            return Integer.parseInt(prefs.getString(key, defaultValue));
+        } catch (NumberFormatException e) {
+            return Integer.parseInt(defaultValue);
+        }
+    }
     @Override
     public void onResume() {
         if (prefsPending) {
             SharedPreferences prefs = j.a(this);
             // Keys are P1 port, P2 host, P3 profile index, P4 line ending and P5 interval. Port
-            // and interval are stored as strings, and parseInt throws on a non-numeric value.
-            port = Integer.parseInt(prefs.getString("P1", "6660"));
+            // and interval are stored as strings; one that is not a number gives the default.
+            port = intSetting(prefs, "P1", "6660");
             host = prefs.getString("P2", "");
             profileIndex = prefs.getInt("P3", -1);
             // -1 means no profile was ever saved, so profile 0 starts from the bundled example
@@ -313,7 +353,7 @@ public class MainActivity extends l {
                 configString = getResources().getString(R.string.example_str);
             } else configString = prefs.getString("P3_" + profileIndex, "");
             appendNewline = prefs.getBoolean("P4", true);
-            refreshInterval = Integer.parseInt(prefs.getString("P5", "1000"));
+            refreshInterval = intSetting(prefs, "P5", "1000");
             prefsPending = false;
         }
         // The controls must be parsed before ControlsRunnable runs 100 ms later.
@@ -505,9 +545,11 @@ public class MainActivity extends l {
                     startX = (int) motionEvent.getRawX();
                     view.setLayoutParams(layoutParams);
                 }
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL && editMode == 0) {
+                controls[controlIndex].pressed = false;
             } else return true;
-            // In mode 0 this sends commandOn on DOWN and commandOff on UP. ACTION_MOVE also
-            // reaches here and resends commandOn.
+            // In mode 0 this sends commandOn on DOWN and commandOff on UP or CANCEL. ACTION_MOVE
+            // also reaches here and resends commandOn.
             if (serverOutput!=null) {
                 if (editMode==0) {
                     final String[] command = {controls[controlIndex].pressed?controls[controlIndex].commandOn:controls[controlIndex].commandOff};
@@ -517,10 +559,12 @@ public class MainActivity extends l {
                             try {
                                 if (appendNewline) command[0]+="\r\n";
                                 serverOutput.write(command[0].getBytes());
-                            } catch (IOException e) { }
+                            } catch (IOException e) {
+                                dropConnection();
+                            }
                         }
                     };
-                    networkThread.start();
+                    sender.execute(networkThread);
                 }
             }
             // Restarts the repeat timer so the next repeat comes a full interval after this touch.

@@ -133,6 +133,13 @@ public class EditControlsTest extends RemoteTestBase {
         assertEquals(20F, restarted.controls[1].heightScale, 0F);
         assertEquals("A1", restarted.controls[1].commandOn);
         assertEquals("A0", restarted.controls[1].commandOff);
+        // A blank scale keeps the current one and the other fields are saved.
+        dialog = openEditor(restarted, 1);
+        ((EditText) field(dialog, 0)).setText("TV3");
+        ((EditText) field(dialog, 2)).setText("");
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(40F, restarted.controls[1].widthScale, 0F);
+        assertEquals("TV3", start().controls[1].label);
     }
 
     @Test

@@ -15,11 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 
 public class RemoteScreenTest extends RemoteTestBase {
     private static PorterDuffColorFilter filter(MainActivity activity, int color) {
@@ -57,6 +60,59 @@ public class RemoteScreenTest extends RemoteTestBase {
         touch(luz, MotionEvent.ACTION_UP, 5, 5);
         assertFalse(activity.controls[0].pressed);
         expect("L0\r\n");
+        // A gesture that the system cancels releases the control too.
+        touch(luz, MotionEvent.ACTION_DOWN, 5, 5);
+        expect("L1\r\n");
+        touch(luz, MotionEvent.ACTION_CANCEL, 5, 5);
+        assertFalse(activity.controls[0].pressed);
+        expect("L0\r\n");
+    }
+
+    /** Closes the device and sends until the activity connects again. */
+    private void reconnect(Runnable send) throws Exception {
+        device.close();
+        server.setSoTimeout(200);
+        for (int i = 0; i < 30; i++) {
+            send.run();
+            Thread.sleep(100);
+            try {
+                device = server.accept();
+                return;
+            } catch (SocketTimeoutException e) {
+            }
+        }
+        throw new AssertionError("no new connection");
+    }
+
+    @Test
+    public void failedSendsDropTheConnectionSoThatItOpensAgain() throws Exception {
+        prefs().edit().putString("P5", "200").commit();
+        MainActivity activity = start();
+        connect(activity);
+        View luz = activity.controls[0].view;
+        reconnect(() -> {
+            touch(luz, MotionEvent.ACTION_DOWN, 5, 5);
+            touch(luz, MotionEvent.ACTION_UP, 5, 5);
+        });
+        touch(luz, MotionEvent.ACTION_DOWN, 5, 5);
+        expect("L1\r\n");
+        reconnect(() -> idle(200));
+        idle(200);
+        expect("L1\r\n");
+        idle(0);
+        assertEquals(filter(activity, R.color.green), activity.firstIcon.getColorFilter());
+    }
+
+    @Test
+    public void destroyClosesTheSocketAndEndsTheLoop() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller.get());
+        connect(controller.get());
+        controller.destroy();
+        device.setSoTimeout(3000);
+        assertEquals(-1, device.getInputStream().read());
+        controller.get().networkThread.join(2000);
+        assertFalse(controller.get().networkThread.isAlive());
     }
 
     @Test

@@ -72,6 +72,7 @@ public abstract class RemoteTestBase {
             idle(50);
         }
         assertTrue("connected", activity.connected);
+        idle(0);
         device = server.accept();
     }
 

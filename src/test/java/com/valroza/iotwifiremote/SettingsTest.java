@@ -3,6 +3,7 @@ package com.valroza.iotwifiremote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
@@ -62,5 +63,12 @@ public class SettingsTest extends RemoteTestBase {
         touch(next.controls[0].view, MotionEvent.ACTION_DOWN, 5, 5);
         expect("L1");
         expectNothing();
+        // A port that is not a number falls back to the default; one out of range is retried.
+        type(rows, "P1", "");
+        assertEquals(6660, start().port);
+        type(rows, "P1", "70000");
+        MainActivity outOfRange = start();
+        Thread.sleep(300);
+        assertTrue(outOfRange.networkThread.isAlive());
     }
 }
