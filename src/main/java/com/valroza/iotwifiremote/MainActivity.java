@@ -306,7 +306,8 @@ public class MainActivity extends l {
 
     @Override
     public void onDestroy() {
-        // A recreated activity starts its own loop and socket, so this one's stop here.
+        // A recreated activity starts its own loop and socket, so this one's loop, repeats and
+        // socket end here.
         running = false;
         networkThread.interrupt();
         handler.removeCallbacks(sendRunnable);
@@ -316,7 +317,7 @@ public class MainActivity extends l {
 
     /**
      * Closes the socket after a failed write, so that networkThread connects again, and turns the
-     * first icon red.
+     * first icon red. onDestroy closes it the same way.
      */
     public void dropConnection() {
         connected = false;
@@ -337,6 +338,7 @@ public class MainActivity extends l {
             return Integer.parseInt(defaultValue);
         }
     }
+
     @Override
     public void onResume() {
         if (prefsPending) {
