@@ -19,7 +19,7 @@ public final class ModeOneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Modes 1 and 2 are exclusive: leaving 2 resets its icon to white.
         if (activity.editMode == 2) {
-            activity.fourthIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+            activity.modeTwoIcon.setColorFilter(activity.getResources().getColor(R.color.white));
             activity.editMode = 1;
         } else if (activity.editMode == 1) {
             activity.editMode = 0;
@@ -31,6 +31,6 @@ public final class ModeOneClickListener implements View.OnClickListener {
         if (activity.editMode == 1) {
             color = R.color.green;
         }
-        activity.thirdIcon.setColorFilter(activity.getResources().getColor(color));
+        activity.modeOneIcon.setColorFilter(activity.getResources().getColor(color));
     }
 }

@@ -23,7 +23,7 @@ public final class ModeTwoClickListener implements View.OnClickListener {
         } else {
             // Leaving mode 1 resets its icon to white, since only one mode may be active.
             if (activity.editMode == 1) {
-                activity.thirdIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+                activity.modeOneIcon.setColorFilter(activity.getResources().getColor(R.color.white));
             }
             activity.editMode = 2;
         }
@@ -32,7 +32,7 @@ public final class ModeTwoClickListener implements View.OnClickListener {
         if (activity.editMode == 2) {
             color = R.color.green;
         }
-        activity.fourthIcon.setColorFilter(activity.getResources().getColor(color));
+        activity.modeTwoIcon.setColorFilter(activity.getResources().getColor(color));
     }
 
     /**

@@ -96,7 +96,7 @@ public class MainActivity extends l {
      */
     public int screenHeight=0, screenWidth=0;
 
-    public ImageView firstIcon, secondIcon, thirdIcon, fourthIcon;
+    public ImageView statusIcon, menuIcon, modeOneIcon, modeTwoIcon;
     public RelativeLayout containerLayout;
 
     public RemoteButton[] controls=null;
@@ -152,7 +152,7 @@ public class MainActivity extends l {
                             DataInputStream server_input = new DataInputStream(serverInput);
                             OutputStream serverOutputstream = socket.getOutputStream();
                             serverOutput = new DataOutputStream(serverOutputstream);
-                            runOnUiThread(() -> firstIcon.setColorFilter(getResources().getColor(R.color.green)));
+                            runOnUiThread(() -> statusIcon.setColorFilter(getResources().getColor(R.color.green)));
                             // Set only after serverOutput exists, so the send paths see a stream
                             // once this is true.
                             connected = true;
@@ -231,20 +231,20 @@ public class MainActivity extends l {
 
         containerLayout.addOnLayoutChangeListener(new LayoutChangeListener(this));
 
-        firstIcon = (ImageView) findViewById(R.id.imageView1);
-        secondIcon = (ImageView) findViewById(R.id.imageView2);
-        thirdIcon = (ImageView) findViewById(R.id.imageView3);
-        fourthIcon  = (ImageView) findViewById(R.id.imageView4);
-        firstIcon.setColorFilter(getResources().getColor(R.color.red));
-        secondIcon.setColorFilter(getResources().getColor(R.color.black));
-        thirdIcon.setColorFilter(getResources().getColor(R.color.white));
-        fourthIcon.setColorFilter(getResources().getColor(R.color.white));
+        statusIcon = (ImageView) findViewById(R.id.imageView1);
+        menuIcon = (ImageView) findViewById(R.id.imageView2);
+        modeOneIcon = (ImageView) findViewById(R.id.imageView3);
+        modeTwoIcon  = (ImageView) findViewById(R.id.imageView4);
+        statusIcon.setColorFilter(getResources().getColor(R.color.red));
+        menuIcon.setColorFilter(getResources().getColor(R.color.black));
+        modeOneIcon.setColorFilter(getResources().getColor(R.color.white));
+        modeTwoIcon.setColorFilter(getResources().getColor(R.color.white));
 
-        firstIcon.setOnClickListener(new SettingsOpenListener(this));
+        statusIcon.setOnClickListener(new SettingsOpenListener(this));
 
-        secondIcon.setOnClickListener(new PopupMenuListener(this));
-        thirdIcon.setOnClickListener(new ModeOneClickListener(this));
-        fourthIcon.setOnClickListener(new ModeTwoClickListener(this));
+        menuIcon.setOnClickListener(new PopupMenuListener(this));
+        modeOneIcon.setOnClickListener(new ModeOneClickListener(this));
+        modeTwoIcon.setOnClickListener(new ModeTwoClickListener(this));
 
         // Cargar un anuncio.
 
@@ -317,7 +317,7 @@ public class MainActivity extends l {
 
     /**
      * Closes the socket after a failed write, so that networkThread connects again, and turns the
-     * first icon red. onDestroy closes it the same way.
+     * status icon red. onDestroy closes it the same way.
      */
     public void dropConnection() {
         connected = false;
@@ -327,7 +327,7 @@ public class MainActivity extends l {
             if (failed != null) failed.close();
         } catch (IOException e) {
         }
-        runOnUiThread(() -> firstIcon.setColorFilter(getResources().getColor(R.color.red)));
+        runOnUiThread(() -> statusIcon.setColorFilter(getResources().getColor(R.color.red)));
     }
 
     /** The number that a text setting holds, or its default when the text is not a number. */

@@ -34,7 +34,7 @@ public class EditControlsTest extends RemoteTestBase {
 
     /** Releases on the control in mode 2 and answers the edit dialog. */
     private static b.b.c.i openEditor(MainActivity activity, int index) {
-        if (activity.editMode != 2) activity.fourthIcon.performClick();
+        if (activity.editMode != 2) activity.modeTwoIcon.performClick();
         touch(activity.controls[index].view, MotionEvent.ACTION_DOWN, 5, 5);
         touch(activity.controls[index].view, MotionEvent.ACTION_UP, 5, 5);
         return (b.b.c.i) ShadowAlertDialog.getLatestAlertDialog();
@@ -53,29 +53,29 @@ public class EditControlsTest extends RemoteTestBase {
     @Test
     public void modeIconsToggleAndExcludeEachOther() {
         MainActivity activity = start();
-        activity.thirdIcon.performClick();
+        activity.modeOneIcon.performClick();
         assertEquals(1, activity.editMode);
-        assertColor(activity, R.color.green, activity.thirdIcon);
-        activity.fourthIcon.performClick();
+        assertColor(activity, R.color.green, activity.modeOneIcon);
+        activity.modeTwoIcon.performClick();
         assertEquals(2, activity.editMode);
-        assertColor(activity, R.color.white, activity.thirdIcon);
-        assertColor(activity, R.color.green, activity.fourthIcon);
-        activity.thirdIcon.performClick();
+        assertColor(activity, R.color.white, activity.modeOneIcon);
+        assertColor(activity, R.color.green, activity.modeTwoIcon);
+        activity.modeOneIcon.performClick();
         assertEquals(1, activity.editMode);
-        assertColor(activity, R.color.white, activity.fourthIcon);
-        activity.thirdIcon.performClick();
+        assertColor(activity, R.color.white, activity.modeTwoIcon);
+        activity.modeOneIcon.performClick();
         assertEquals(0, activity.editMode);
-        assertColor(activity, R.color.white, activity.thirdIcon);
-        activity.fourthIcon.performClick();
-        activity.fourthIcon.performClick();
+        assertColor(activity, R.color.white, activity.modeOneIcon);
+        activity.modeTwoIcon.performClick();
+        activity.modeTwoIcon.performClick();
         assertEquals(0, activity.editMode);
-        assertColor(activity, R.color.white, activity.fourthIcon);
+        assertColor(activity, R.color.white, activity.modeTwoIcon);
     }
 
     @Test
     public void dragMovesControlAsClampedPercentagesAndSavesProfile() {
         MainActivity activity = start();
-        activity.thirdIcon.performClick();
+        activity.modeOneIcon.performClick();
         View luz = activity.controls[0].view;
         drag(luz, 32, 47);
         assertEquals(20F, activity.controls[0].offsetX, 0.01F);

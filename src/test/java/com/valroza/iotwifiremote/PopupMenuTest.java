@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 public class PopupMenuTest extends RemoteTestBase {
     private static void pick(MainActivity activity, int item) {
-        activity.secondIcon.performClick();
+        activity.menuIcon.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         popup.getMenu().performIdentifierAction(item, 0);
         idle(300);

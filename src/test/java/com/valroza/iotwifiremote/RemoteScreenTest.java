@@ -41,17 +41,17 @@ public class RemoteScreenTest extends RemoteTestBase {
         server.close();
         MainActivity activity = start();
         Thread.sleep(300);
-        assertEquals(filter(activity, R.color.red), activity.firstIcon.getColorFilter());
+        assertEquals(filter(activity, R.color.red), activity.statusIcon.getColorFilter());
         server = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"));
         connect(activity);
-        assertEquals(filter(activity, R.color.green), activity.firstIcon.getColorFilter());
+        assertEquals(filter(activity, R.color.green), activity.statusIcon.getColorFilter());
     }
 
     @Test
     public void pressSendsCommandOnAndReleaseCommandOffButOtherViewsAreIgnored() throws Exception {
         MainActivity activity = start();
         connect(activity);
-        assertTrue(activity.touchListener.onTouch(activity.firstIcon, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        assertTrue(activity.touchListener.onTouch(activity.statusIcon, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
         expectNothing();
         View luz = activity.controls[0].view;
         touch(luz, MotionEvent.ACTION_DOWN, 5, 5);
@@ -100,7 +100,7 @@ public class RemoteScreenTest extends RemoteTestBase {
         idle(200);
         expect("L1\r\n");
         idle(0);
-        assertEquals(filter(activity, R.color.green), activity.firstIcon.getColorFilter());
+        assertEquals(filter(activity, R.color.green), activity.statusIcon.getColorFilter());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class SettingsTest extends RemoteTestBase {
         String port = Integer.toString(server.getLocalPort());
         prefs().edit().putString("P1", "1").putString("P2", "localhost").commit();
         MainActivity main = start();
-        main.firstIcon.performClick();
+        main.statusIcon.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity1.class.getName(), intent.getComponent().getClassName());
         SettingsActivity1 settings = Robolectric.buildActivity(SettingsActivity1.class, intent).setup().get();

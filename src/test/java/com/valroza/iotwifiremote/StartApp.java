@@ -55,7 +55,7 @@ public class StartApp {
         }
         int green = app.getResources().getColor(R.color.green, null);
         System.out.println("status icon green: "
-                + new PorterDuffColorFilter(green, PorterDuff.Mode.SRC_ATOP).equals(activity.firstIcon.getColorFilter()));
+                + new PorterDuffColorFilter(green, PorterDuff.Mode.SRC_ATOP).equals(activity.statusIcon.getColorFilter()));
         View root = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
