@@ -45,7 +45,7 @@ public class ControlsRunnable implements Runnable {
             return;
         }
         if (mainActivity.controls.length > 0) {
-            int[] cl = mainActivity.getResources().getIntArray(R.array.androidcolors);
+            int[] palette = mainActivity.getResources().getIntArray(R.array.androidcolors);
             for (int i = 0; i < mainActivity.controls.length; i++) {
                 mainActivity.controls[i].view = new TextView(mainActivity);
                 mainActivity.controls[i].view.setText(mainActivity.controls[i].label);
@@ -69,7 +69,7 @@ public class ControlsRunnable implements Runnable {
                 int[][] states = {{android.R.attr.state_enabled}};
                 // colorIndex must be a valid index into androidcolors or this throws
                 // ArrayIndexOutOfBoundsException.
-                int[] stateColors = {cl[mainActivity.controls[i].colorIndex]};
+                int[] stateColors = {palette[mainActivity.controls[i].colorIndex]};
                 c.c.b.b.w.g background = new c.c.b.b.w.g(defaultShape);
                 background.p(new ColorStateList(states, stateColors));
                 View view = mainActivity.controls[i].view;

@@ -30,11 +30,11 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
         if (activity.controls.length > 1) {
             RemoteButton[] newList = new RemoteButton[activity.controls.length - 1];
             int index = 0;
-            // Copies every entry except position, so the new array is exactly one shorter; max
+            // Copies every entry except position, so the new array is exactly one shorter; kept
             // only advances on kept entries.
-            for (int max = 0; index < activity.controls.length; index++) {
+            for (int kept = 0; index < activity.controls.length; index++) {
                 if (index != position) {
-                    newList[max++] = activity.controls[index];
+                    newList[kept++] = activity.controls[index];
                 }
             }
             activity.controls = newList;

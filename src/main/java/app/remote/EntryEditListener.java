@@ -18,20 +18,20 @@ public final class EntryEditListener implements DialogInterface.OnClickListener 
     public final int position;
     public final EditText nameInput;
     public final Spinner colorSpinner;
-    public final EditText offsetXInput;
-    public final EditText offsetYInput;
+    public final EditText widthScaleInput;
+    public final EditText heightScaleInput;
     public final EditText commandOnInput;
     public final EditText commandOffInput;
 
     public EntryEditListener(ControlTouchListener owner, int position, EditText nameInput, Spinner colorSpinner,
-                             EditText offsetXInput, EditText offsetYInput,
+                             EditText widthScaleInput, EditText heightScaleInput,
                              EditText commandOnInput, EditText commandOffInput) {
         this.owner = owner;
         this.position = position;
         this.nameInput = nameInput;
         this.colorSpinner = colorSpinner;
-        this.offsetXInput = offsetXInput;
-        this.offsetYInput = offsetYInput;
+        this.widthScaleInput = widthScaleInput;
+        this.heightScaleInput = heightScaleInput;
         this.commandOnInput = commandOnInput;
         this.commandOffInput = commandOffInput;
     }
@@ -44,8 +44,8 @@ public final class EntryEditListener implements DialogInterface.OnClickListener 
         activity.controls[position].label = nameInput.getText().toString().replace("|", "");
         activity.controls[position].colorIndex = colorSpinner.getSelectedItemPosition();
         // A blank or non-numeric scale field keeps the control's current scale.
-        activity.controls[position].widthScale = scale(offsetXInput, activity.controls[position].widthScale);
-        activity.controls[position].heightScale = scale(offsetYInput, activity.controls[position].heightScale);
+        activity.controls[position].widthScale = scale(widthScaleInput, activity.controls[position].widthScale);
+        activity.controls[position].heightScale = scale(heightScaleInput, activity.controls[position].heightScale);
         activity.controls[position].commandOn = commandOnInput.getText().toString().replace("|", "");
         activity.controls[position].commandOff = commandOffInput.getText().toString().replace("|", "");
         // Serialization must run before the save so that configString holds the edited values.

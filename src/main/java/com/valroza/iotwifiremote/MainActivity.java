@@ -184,7 +184,7 @@ public class MainActivity extends l {
                             // One-element array so the anonymous thread can append the line ending
                             // to a captured value.
                             final String[] commandOn = {control.commandOn};
-                            Thread networkThread = new Thread() {
+                            Thread sendThread = new Thread() {
                                 @Override
                                 public void run() {
                                     try {
@@ -197,7 +197,7 @@ public class MainActivity extends l {
                                 }
 
                             };
-                            sender.execute(networkThread);
+                            sender.execute(sendThread);
                         } else connected = false;
                     }
                 }
@@ -555,7 +555,7 @@ public class MainActivity extends l {
             if (serverOutput!=null) {
                 if (editMode==0) {
                     final String[] command = {controls[controlIndex].pressed?controls[controlIndex].commandOn:controls[controlIndex].commandOff};
-                    Thread networkThread=new Thread() {
+                    Thread sendThread=new Thread() {
                         @Override
                         public void run() {
                             try {
@@ -566,7 +566,7 @@ public class MainActivity extends l {
                             }
                         }
                     };
-                    sender.execute(networkThread);
+                    sender.execute(sendThread);
                 }
             }
             // Restarts the repeat timer so the next repeat comes a full interval after this touch.
