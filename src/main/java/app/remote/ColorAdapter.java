@@ -24,7 +24,7 @@ public class ColorAdapter extends BaseAdapter {
         this.colors = new ArrayList<>();
         // The palette is read once here, so later resource changes are not picked up.
         for (int c : context.getResources().getIntArray(R.array.androidcolors))
-            colors.add(Integer.valueOf(c));
+            colors.add(c);
     }
 
     @Override

@@ -4,15 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.util.Log;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.TextView;
-
-import b.i.j.o;
 
 import com.valroza.iotwifiremote.MainActivity;
 import com.valroza.iotwifiremote.R;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Creates a view for every button and adds it to the controls layout, retrying until the layout
@@ -31,9 +27,8 @@ public class ControlsRunnable implements Runnable {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void run() {
-        MainActivity mainActivity = activity;
         // Wait until the layout has a size before placing the controls
-        if (mainActivity.screenWidth == 0 || mainActivity.screenHeight == 0) {
+        if (activity.screenWidth == 0 || activity.screenHeight == 0) {
             // Checks again every 100 ms until both dimensions are nonzero, since placing controls
             // needs a size.
             handler.postDelayed(this, 100L);
@@ -41,17 +36,16 @@ public class ControlsRunnable implements Runnable {
         }
         Log.d("IOT-WIFI-REMOTE", "MUESTRA_CONTROLES()");
         // A null array means there are no buttons, so nothing is drawn.
-        if (mainActivity.controls == null) {
+        if (activity.controls == null) {
             return;
         }
-        if (mainActivity.controls.length > 0) {
-            int[] palette = mainActivity.getResources().getIntArray(R.array.androidcolors);
-            for (int i = 0; i < mainActivity.controls.length; i++) {
-                mainActivity.controls[i].view = new TextView(mainActivity);
-                mainActivity.controls[i].view.setText(mainActivity.controls[i].label);
-                // Gravity 17 is CENTER, which centers the label on both axes.
-                mainActivity.controls[i].view.setGravity(17);
-                mainActivity.layoutControl(i);
+        if (activity.controls.length > 0) {
+            int[] palette = activity.getResources().getIntArray(R.array.androidcolors);
+            for (int i = 0; i < activity.controls.length; i++) {
+                activity.controls[i].view = new TextView(activity);
+                activity.controls[i].view.setText(activity.controls[i].label);
+                activity.controls[i].view.setGravity(Gravity.CENTER);
+                activity.layoutControl(i);
                 c.c.b.b.w.j shapeModel = new c.c.b.b.w.j();
                 c.c.b.b.w.j.b_2 shapeBuilder = new c.c.b.b.w.j.b_2(shapeModel);
                 // Every corner uses the same treatment, and the corner size is set to 10 below.
@@ -69,15 +63,13 @@ public class ControlsRunnable implements Runnable {
                 int[][] states = {{android.R.attr.state_enabled}};
                 // colorIndex must be a valid index into androidcolors or this throws
                 // ArrayIndexOutOfBoundsException.
-                int[] stateColors = {palette[mainActivity.controls[i].colorIndex]};
+                int[] stateColors = {palette[activity.controls[i].colorIndex]};
                 c.c.b.b.w.g background = new c.c.b.b.w.g(defaultShape);
                 background.p(new ColorStateList(states, stateColors));
-                View view = mainActivity.controls[i].view;
-                AtomicInteger atomicInteger = o.a;
-                view.setBackground(background);
-                mainActivity.containerLayout.addView(mainActivity.controls[i].view);
+                activity.controls[i].view.setBackground(background);
+                activity.containerLayout.addView(activity.controls[i].view);
                 // All buttons share one touch listener, which tells them apart by view.
-                mainActivity.controls[i].view.setOnTouchListener(mainActivity.touchListener);
+                activity.controls[i].view.setOnTouchListener(activity.touchListener);
             }
         }
     }

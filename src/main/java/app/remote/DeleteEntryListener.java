@@ -7,8 +7,6 @@ import app.util.TextHelper;
 import com.valroza.iotwifiremote.MainActivity;
 import com.valroza.iotwifiremote.MainActivity.ControlTouchListener;
 
-import java.io.DataOutputStream;
-
 /**
  * Dialog handler that deletes the button at position, saves the profile and redraws.
  */
@@ -24,7 +22,6 @@ public final class DeleteEntryListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MainActivity activity = owner.activity;
-        DataOutputStream stream = MainActivity.serverOutput;
         // Views are detached first while the array still matches them.
         activity.removeControls();
         if (activity.controls.length > 1) {

@@ -1,9 +1,5 @@
 package app.remote;
 
-import com.valroza.iotwifiremote.MainActivity;
-
-import java.io.DataOutputStream;
-
 /**
  * Shared callback that ignores its result.
  */
@@ -12,7 +8,5 @@ public final class NoOpCallback implements c.c.b.a.a.u.c_2 {
 
     @Override
     public void a(c.c.b.a.a.u.b_2 result) {
-        // Reads the shared stream but does nothing with it.
-        DataOutputStream stream = MainActivity.serverOutput;
     }
 }

@@ -21,12 +21,11 @@ public final class PopupMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity context = activity;
-        Objects.requireNonNull(context);
-        r0 popup = new r0(context, v);
+        Objects.requireNonNull(activity);
+        r0 popup = new r0(activity, v);
         new b.b.h.f(popup.a).inflate(R.menu.popup_menu, popup.b);
         // Menu item clicks go to PopupMenuCallback.
-        popup.e = new PopupMenuCallback(context);
+        popup.e = new PopupMenuCallback(activity);
         // The popup must have an anchor to show; otherwise an IllegalStateException is thrown.
         if (!popup.d.f()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");

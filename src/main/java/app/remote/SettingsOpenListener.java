@@ -1,6 +1,5 @@
 package app.remote;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,9 +20,8 @@ public final class SettingsOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity owner = activity;
         // Fails fast with NullPointerException if the activity reference is null.
-        Objects.requireNonNull(owner);
-        owner.startActivity(new Intent(owner, SettingsActivity1.class));
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, SettingsActivity1.class));
     }
 }

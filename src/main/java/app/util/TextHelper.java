@@ -25,8 +25,7 @@ public class TextHelper {
      */
     public static RemoteException remoteError(String message, Throwable cause) {
         d.C2(message, cause);
-        RemoteException exception = new RemoteException();
-        return exception;
+        return new RemoteException();
     }
 
     /**

@@ -48,11 +48,8 @@ import c.c.b.a.e.a.y40;
 
 import com.google.android.gms.ads.AdView;
 
-import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -148,10 +145,7 @@ public class MainActivity extends l {
                             // 5 second read timeout
                             socket.setSoTimeout(5000);
 
-                            InputStream serverInput = socket.getInputStream();
-                            DataInputStream server_input = new DataInputStream(serverInput);
-                            OutputStream serverOutputstream = socket.getOutputStream();
-                            serverOutput = new DataOutputStream(serverOutputstream);
+                            serverOutput = new DataOutputStream(socket.getOutputStream());
                             runOnUiThread(() -> statusIcon.setColorFilter(getResources().getColor(R.color.green)));
                             // Set only after serverOutput exists, so the send paths see a stream
                             // once this is true.
@@ -227,14 +221,14 @@ public class MainActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        containerLayout = (RelativeLayout) findViewById(R.id.contenedor);
+        containerLayout = findViewById(R.id.contenedor);
 
         containerLayout.addOnLayoutChangeListener(new LayoutChangeListener(this));
 
-        statusIcon = (ImageView) findViewById(R.id.imageView1);
-        menuIcon = (ImageView) findViewById(R.id.imageView2);
-        modeOneIcon = (ImageView) findViewById(R.id.imageView3);
-        modeTwoIcon  = (ImageView) findViewById(R.id.imageView4);
+        statusIcon = findViewById(R.id.imageView1);
+        menuIcon = findViewById(R.id.imageView2);
+        modeOneIcon = findViewById(R.id.imageView3);
+        modeTwoIcon = findViewById(R.id.imageView4);
         statusIcon.setColorFilter(getResources().getColor(R.color.red));
         menuIcon.setColorFilter(getResources().getColor(R.color.black));
         modeOneIcon.setColorFilter(getResources().getColor(R.color.white));
@@ -248,7 +242,7 @@ public class MainActivity extends l {
 
         // Cargar un anuncio.
 
-        c.c.b.a.a.i mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         NoOpCallback callback = NoOpCallback.INSTANCE;
         mt settings = mt.a();
         // Holding this lock makes the check and set of the flag atomic. Only one caller runs the
@@ -373,10 +367,10 @@ public class MainActivity extends l {
         View view = controls[i].view;
         float offsetX = controls[i].offsetX, offsetY = controls[i].offsetY, widthScale = controls[i].widthScale, heightScale = controls[i].heightScale;
         RelativeLayout.LayoutParams prm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        prm.leftMargin = (int) (offsetX / 100F * (float) screenWidth);
-        prm.topMargin = (int) (offsetY / 100F * (float) screenHeight);
-        prm.width = (int) (widthScale / 100F * (float) screenWidth);
-        prm.height = (int) (heightScale / 100F * (float) screenHeight);
+        prm.leftMargin = (int) (offsetX / 100F * screenWidth);
+        prm.topMargin = (int) (offsetY / 100F * screenHeight);
+        prm.width = (int) (widthScale / 100F * screenWidth);
+        prm.height = (int) (heightScale / 100F * screenHeight);
         view.setLayoutParams(prm);
     }
     /**
@@ -429,14 +423,14 @@ public class MainActivity extends l {
                     // topMargin 400 on a height of 2000 gives 20; with heightScale 15 the maximum
                     // is 85.
                     float maxTop=100F-controls[controlIndex].heightScale;
-                    float topPC = (float) Math.min(Math.max(((float) ((motionEvent.getRawY()) + (float) layoutParams.topMargin - (float) startY) * 100F)/(float) (screenHeight),0), maxTop);
+                    float topPC = Math.min(Math.max((motionEvent.getRawY() + layoutParams.topMargin - startY) * 100F / screenHeight, 0), maxTop);
                     float maxLeft=100F-controls[controlIndex].widthScale;
-                    float leftPC = Math.min(Math.max((((float) ((motionEvent.getRawX() )+ (float) layoutParams.leftMargin - (float) startX) * 100F)/(float) screenWidth),0),maxLeft);
+                    float leftPC = Math.min(Math.max((motionEvent.getRawX() + layoutParams.leftMargin - startX) * 100F / screenWidth, 0), maxLeft);
                     // The area above 7% over the left 55% is kept free; a control dropped there is
                     // moved down to 7%.
                     if (topPC < 7F && leftPC < 55F) topPC = 7F;
-                    layoutParams.topMargin = Math.round(topPC / 100F * (float) screenHeight);
-                    layoutParams.leftMargin = Math.round(leftPC / 100F * (float) screenWidth);
+                    layoutParams.topMargin = Math.round(topPC / 100F * screenHeight);
+                    layoutParams.leftMargin = Math.round(leftPC / 100F * screenWidth);
                     view.setLayoutParams(layoutParams);
                     controls[controlIndex].offsetX = leftPC;
                     controls[controlIndex].offsetY = topPC;

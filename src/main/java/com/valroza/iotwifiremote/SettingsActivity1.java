@@ -63,8 +63,7 @@ public class SettingsActivity1 extends l {
                 // The parser is closed even if inflation throws.
                 parser.close();
             }
-                Preference ps=(PreferenceScreen) preferenceScreen;
-                ps.q(preferenceManager);
+            ((PreferenceScreen) preferenceScreen).q(preferenceManager);
             SharedPreferences.Editor editor = preferenceManager.d;
             if (editor != null) {
                 editor.apply();
@@ -82,14 +81,13 @@ public class SettingsActivity1 extends l {
             }
             boolean result = false;
             PreferenceScreen prefScreen = (PreferenceScreen) preferenceScreen;
-            j manager = W;
-            PreferenceGroup oldScreen = manager.g;
+            PreferenceGroup oldScreen = preferenceManager.g;
             // The screen is replaced only when it differs from the current one.
             if (prefScreen != oldScreen) {
                 if (oldScreen != null) {
                     oldScreen.u();
                 }
-                manager.g = prefScreen;
+                preferenceManager.g = prefScreen;
                 result = true;
             }
 
